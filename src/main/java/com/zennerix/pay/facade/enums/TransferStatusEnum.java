@@ -1,0 +1,46 @@
+package com.zennerix.pay.facade.enums;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+/**
+ * 转账状态以及状态流转
+ */
+public enum TransferStatusEnum {
+    /**
+     * The next codes 10 and 11 belong to no entry here, so after moving to them any further change
+     * returns false.
+     */
+    PROCESSING((byte) 2, Lists.newArrayList((byte) 10, (byte) 11)),
+    FAIL((byte) 0, Lists.newArrayList()),
+    SUCCESS((byte) 1, Lists.newArrayList());
+
+    public final Byte status;
+    public final List<Byte> nextStatusList;
+
+    /**
+     * 判断状态改变是否允许
+     */
+    public static boolean allowStatusChange(Byte currentStatus, Byte nextStatus) {
+        for (TransferStatusEnum orderStatusEnum : TransferStatusEnum.values()) {
+            if (orderStatusEnum.getStatus().equals(currentStatus)) {
+                return orderStatusEnum.getNextStatusList().contains(nextStatus);
+            }
+        }
+        return false;
+    }
+
+    public Byte getStatus() {
+        return status;
+    }
+
+    public List<Byte> getNextStatusList() {
+        return nextStatusList;
+    }
+
+    TransferStatusEnum(final Byte status, final List<Byte> nextStatusList) {
+        this.status = status;
+        this.nextStatusList = nextStatusList;
+    }
+}
