@@ -64,7 +64,6 @@ public class PayServiceStandIn implements PayService, OrderService, NotifyServic
 
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final List<PayConfigDto> configs;
-    private final Map<Integer, String> complaintUrls = new ConcurrentHashMap<>();
     private final Map<Integer, List<NotificationParseDto>> complaints = new ConcurrentHashMap<>();
     private final List<TransferOrderBean> transfers = new CopyOnWriteArrayList<>();
     private final Map<String, TransferWechatQueryResultDTO> wechatTransfers = new ConcurrentHashMap<>();
@@ -184,12 +183,15 @@ public class PayServiceStandIn implements PayService, OrderService, NotifyServic
 
     private boolean transferState(OrderCallbackResult result) {
         TransferWechatQueryResultDTO transfer = wechatTransfers.get(result.getOrderId());
+        if (transfer == null) {
+            return false;
+        }
         for (TransferStatusEnum status : TransferStatusEnum.values()) {
-            if (transfer != null && status.getStatus().equals(result.getStatus())) {
+            if (status.getStatus().equals(result.getStatus())) {
                 transfer.setState(status.name());
             }
         }
-        return transfer != null;
+        return true;
     }
 
     private OrderCallbackResult read(NotificationParseDto parseDto) {
@@ -213,24 +215,22 @@ public class PayServiceStandIn implements PayService, OrderService, NotifyServic
     @Override
     public void saveComplaintUrl(Integer ruleId, Boolean create) {
         if (create) {
-            complaintUrls.put(ruleId, ServletUriComponentsBuilder.fromCurrentContextPath()
-                    .path("/pay/complaint/notify").queryParam("id", ruleId).toUriString());
             complaints.putIfAbsent(ruleId, new CopyOnWriteArrayList<>());
         } else {
-            complaintUrls.remove(ruleId);
             complaints.remove(ruleId);
         }
     }
 
     @Override
     public Object queryComplaintUrl(Integer ruleId) {
-        String url = complaintUrls.get(ruleId);
-        if (url == null) {
+        List<NotificationParseDto> notifications = complaints.get(ruleId);
+        if (notifications == null) {
             return null;
         }
         Map<String, Object> complaint = new HashMap<>();
-        complaint.put("url", url);
-        complaint.put("notifications", complaints.get(ruleId));
+        complaint.put("url", ServletUriComponentsBuilder.fromCurrentContextPath()
+                .path("/pay/complaint/notify").queryParam("id", ruleId).toUriString());
+        complaint.put("notifications", notifications);
         return complaint;
     }
 
