@@ -9,10 +9,9 @@ import java.util.List;
  */
 public enum TransferStatusEnum {
     /**
-     * The next codes 10 and 11 belong to no entry here, so after moving to them any further change
-     * returns false.
+     * A processing transfer may end as SUCCESS (1) or FAIL (0); both are final.
      */
-    PROCESSING((byte) 2, Lists.newArrayList((byte) 10, (byte) 11)),
+    PROCESSING((byte) 2, Lists.newArrayList((byte) 1, (byte) 0)),
     FAIL((byte) 0, Lists.newArrayList()),
     SUCCESS((byte) 1, Lists.newArrayList());
 

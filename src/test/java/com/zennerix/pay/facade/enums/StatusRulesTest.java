@@ -19,9 +19,9 @@ class StatusRulesTest {
 
     @Test
     void transferStatusMoves() {
-        assertThat(TransferStatusEnum.allowStatusChange((byte) 2, (byte) 10)).isTrue();
-        assertThat(TransferStatusEnum.allowStatusChange((byte) 2, (byte) 11)).isTrue();
-        assertThat(TransferStatusEnum.allowStatusChange((byte) 2, (byte) 1)).isFalse();
+        assertThat(TransferStatusEnum.allowStatusChange((byte) 2, (byte) 1)).isTrue();
+        assertThat(TransferStatusEnum.allowStatusChange((byte) 2, (byte) 0)).isTrue();
+        assertThat(TransferStatusEnum.allowStatusChange((byte) 2, (byte) 10)).isFalse();
         assertThat(TransferStatusEnum.allowStatusChange((byte) 1, (byte) 2)).isFalse();
         assertThat(TransferStatusEnum.allowStatusChange((byte) 0, (byte) 2)).isFalse();
     }
