@@ -22,9 +22,9 @@ public enum TransferStatusEnum {
      * 判断状态改变是否允许
      */
     public static boolean allowStatusChange(Byte currentStatus, Byte nextStatus) {
-        for (TransferStatusEnum orderStatusEnum : TransferStatusEnum.values()) {
-            if (orderStatusEnum.getStatus().equals(currentStatus)) {
-                return orderStatusEnum.getNextStatusList().contains(nextStatus);
+        for (TransferStatusEnum transferStatusEnum : TransferStatusEnum.values()) {
+            if (transferStatusEnum.getStatus().equals(currentStatus)) {
+                return transferStatusEnum.getNextStatusList().contains(nextStatus);
             }
         }
         return false;
