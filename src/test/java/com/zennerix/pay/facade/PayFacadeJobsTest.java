@@ -1,11 +1,18 @@
 package com.zennerix.pay.facade;
 
+import static com.zennerix.pay.facade.enums.OrderStatusEnum.CLOSE_PAY;
+import static com.zennerix.pay.facade.enums.OrderStatusEnum.FAIL_REFUND;
+import static com.zennerix.pay.facade.enums.OrderStatusEnum.REFUNDING;
+import static com.zennerix.pay.facade.enums.OrderStatusEnum.SUCCESS_PAY;
+import static com.zennerix.pay.facade.enums.OrderStatusEnum.SUCCESS_REFUND;
+import static com.zennerix.pay.facade.enums.OrderStatusEnum.WAIT_PAY;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.zennerix.pay.example.PayFacadeExample;
 import com.zennerix.pay.facade.constants.PayConstants;
 import com.zennerix.pay.facade.constants.TransferConstants;
+import com.zennerix.pay.facade.enums.TransferStatusEnum;
 import com.zennerix.pay.facade.model.NotificationParseDto;
 import com.zennerix.pay.facade.model.Order;
 import com.zennerix.pay.facade.model.OrderCallbackResult;
@@ -80,14 +87,14 @@ class PayFacadeJobsTest {
         order.setPayType(payType);
         order.setAmount(new BigDecimal("12.50"));
         assertThat(pay.pay(order)).isEqualTo(payType + ":" + order.getOrderId() + ":12.50");
-        assertThat(notify.wxPayNotify(callback(order.getOrderId(), 1))).isEqualTo("true");
+        assertThat(notify.wxPayNotify(callback(order.getOrderId(), SUCCESS_PAY.getStatus()))).isEqualTo("true");
         return order;
     }
 
-    private static OrderCallbackResult callback(String orderId, int status) {
+    private static OrderCallbackResult callback(String orderId, Byte status) {
         OrderCallbackResult result = new OrderCallbackResult();
         result.setOrderId(orderId);
-        result.setStatus((byte) status);
+        result.setStatus(status);
         return result;
     }
 
@@ -98,18 +105,18 @@ class PayFacadeJobsTest {
         pay.pay(open);
         pay.query(open);
         pay.close(open);
-        assertThat(orders.findByOrder(open)).isEqualTo((byte) 3);
+        assertThat(orders.findByOrder(open)).isEqualTo(CLOSE_PAY.getStatus());
 
         Order paid = paid(PayConstants.ALIPAY);
         pay.close(paid);
-        assertThat(orders.findByOrder(paid)).isEqualTo((byte) 1);
+        assertThat(orders.findByOrder(paid)).isEqualTo(SUCCESS_PAY.getStatus());
     }
 
     @Test
     void statusAndOrderReadBack() throws Exception {
         Order order = paid(PayConstants.WEIXIN);
         orders.queryResults();
-        assertThat(orders.findByOrderNum(order.getOrderId())).isEqualTo((byte) 1);
+        assertThat(orders.findByOrderNum(order.getOrderId())).isEqualTo(SUCCESS_PAY.getStatus());
         assertThat(orders.findOrder(order.getOrderId()).getAmount()).isEqualByComparingTo("12.50");
         assertThat(orders.findOrder("unknown")).isNull();
         assertThat(orders.findByOrderNum("unknown")).isNull();
@@ -118,13 +125,13 @@ class PayFacadeJobsTest {
     @Test
     void payAndRefundCallbacks() throws Exception {
         Order order = paid(PayConstants.WEIXIN);
-        assertThat(notify.wxPayNotify(callback(order.getOrderId(), 0))).isEqualTo("false");
-        assertThat(pay.refund(order).getStatus()).isEqualTo((byte) 7);
+        assertThat(notify.wxPayNotify(callback(order.getOrderId(), WAIT_PAY.getStatus()))).isEqualTo("false");
+        assertThat(pay.refund(order).getStatus()).isEqualTo(REFUNDING.getStatus());
         pay.refundQuery(order);
-        assertThat(notify.wxRefundNotify(callback(order.getOrderId(), 8))).isEqualTo("true");
-        notify.aliNotify(callback(order.getOrderId(), 7));
-        assertThat(notify.wxRefundNotify(callback(order.getOrderId(), 6))).isEqualTo("true");
-        assertThat(pay.refund(order).getStatus()).isEqualTo((byte) 6);
+        assertThat(notify.wxRefundNotify(callback(order.getOrderId(), FAIL_REFUND.getStatus()))).isEqualTo("true");
+        notify.aliNotify(callback(order.getOrderId(), REFUNDING.getStatus()));
+        assertThat(notify.wxRefundNotify(callback(order.getOrderId(), SUCCESS_REFUND.getStatus()))).isEqualTo("true");
+        assertThat(pay.refund(order).getStatus()).isEqualTo(SUCCESS_REFUND.getStatus());
 
         assertThat(notify.pk("1")).isEqualTo("stand-in-private-key");
         assertThat(notify.wxKey("2")).isEqualTo("stand-in-wx-key");
@@ -166,7 +173,8 @@ class PayFacadeJobsTest {
         String after = LocalDateTime.now().plusSeconds(1).format(TIME);
         assertThat(transfers.getOrderListFromDb(before, after).stream()
                 .collect(Collectors.toMap(TransferOrderBean::getOrderNo, TransferOrderBean::getStatus)))
-                .containsEntry(done, (byte) 1).containsEntry(refused, (byte) 0).hasSize(2);
+                .containsEntry(done, TransferStatusEnum.SUCCESS.getStatus())
+                .containsEntry(refused, TransferStatusEnum.FAIL.getStatus()).hasSize(2);
         assertThat(transfers.transferCount(before, after)).isEqualTo(2);
         assertThat(transfers.transferCount("2000-01-01 00:00:00", "2000-01-02 00:00:00")).isZero();
     }
@@ -182,7 +190,7 @@ class PayFacadeJobsTest {
             start.setAmount(BigDecimal.ONE);
             assertThat(transfers.wechatTransfer(start).getState()).isEqualTo("PROCESSING");
         }
-        notify.wxPayTransferNotify(callback(outOrderNos[1], 1));
+        notify.wxPayTransferNotify(callback(outOrderNos[1], TransferStatusEnum.SUCCESS.getStatus()));
         TransferWechatCancelDTO cancel = new TransferWechatCancelDTO();
         cancel.setOutOrderNo(outOrderNos[0]);
         assertThat(transfers.wechatTransferCancel(cancel).getState()).isEqualTo("CANCELLED");
@@ -213,9 +221,9 @@ class PayFacadeJobsTest {
         order.setOrderId(UUID.randomUUID().toString());
         pay.pay(order);
         NotificationParseDto notification = new NotificationParseDto();
-        notification.setBody("{\"orderId\":\"" + order.getOrderId() + "\",\"status\":1}");
+        notification.setBody("{\"orderId\":\"" + order.getOrderId() + "\",\"status\":" + SUCCESS_PAY.getStatus() + "}");
         assertThat(wechat.notificationParse(notification)).isEqualTo("true");
-        assertThat(orders.findByOrder(order)).isEqualTo((byte) 1);
+        assertThat(orders.findByOrder(order)).isEqualTo(SUCCESS_PAY.getStatus());
         assertThat(wechat.transferNotificationParse(notification)).isEqualTo("false");
     }
 }
